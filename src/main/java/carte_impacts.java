@@ -57,7 +57,7 @@ public void setup(){
  
   }
   
-// Converts "hh:mm:ss" to seconds; times not after the first impact count as the next day
+// Converts "hh:mm:ss" to seconds; times before the first impact count as the next day
 public int temp(String t) {
     String temp[];
     int t_s,h,m,s;
@@ -66,7 +66,7 @@ public int temp(String t) {
     m=parseInt(temp[1]);
     s=parseInt(temp[2]);
     t_s=h*3600+m*60+s;
-    if (t_s>=86400 || t_s<=t1) {
+    if (t_s>=86400 || t_s<t1) {
       t_s=t_s+86400;
     }
     return parseInt(t_s);
@@ -93,8 +93,8 @@ public void lecture_fichier() {
     latitude[i]=parseFloat(param[2]);
     intensite[i]=parseInt(param[4]);
   }
-  // Must run before tfin is computed: temp() compares against t1, so only after this do times at
-  // or before the first impact move to the next day.
+  // Must run before tfin is computed: temp() compares against t1, so only after this do times
+  // before the first impact move to the next day.
   t1=temp(heure[1]);
   tfin=temp(heure[lignes.length - 1]);
   t=t1;
@@ -126,7 +126,6 @@ public void draw() {
       index=index+1;
       
     }
-    index = index + 1;
 }
 
   public void settings() {  size(800, 600); }

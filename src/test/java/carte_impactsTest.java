@@ -28,4 +28,26 @@ public class carte_impactsTest {
     assertEquals(sketch.color(200, 200, 200), sketch.get(750, 590));
     assertEquals(sketch.color(230, 230, 230), sketch.get(700, 500));
   }
+
+  @Test
+  public void replayPlotsEveryImpactOnTime() throws Exception {
+    for (int i = 0; i < 12000 && sketch.index < lignes.length; i++) {
+      Thread.sleep(10);
+    }
+    assertTrue(sketch.t > sketch.tfin && sketch.t < sketch.tfin + 3600);
+    for (int i = 1; i < lignes.length; i++) {
+      String[] param = lignes[i].split(" ");
+      float x = 33 * Float.parseFloat(param[3]) + 290, y = -49 * Float.parseFloat(param[2]) + 2614;
+      assertEquals(lignes[i], sketch.color(250, 210, 78), sketch.get((int) x, (int) y));
+    }
+  }
+
+  @Test
+  public void tempMovesOnlyTimesBeforeTheFirstImpactToTheNextDay() {
+    carte_impacts c = new carte_impacts();
+    c.t1 = c.temp("18:00:12");
+    assertEquals(18 * 3600 + 12, c.temp("18:00:12"));
+    assertEquals(21 * 3600 + 15 * 60 + 40, c.temp("21:15:40"));
+    assertEquals(86400 + 3 * 60 + 17, c.temp("00:03:17"));
+  }
 }
