@@ -69,7 +69,7 @@ public int temp(String t) {
     if (t_s>=86400 || t_s<t1) {
       t_s=t_s+86400;
     }
-    return parseInt(t_s);
+    return t_s;
   }
   
 
