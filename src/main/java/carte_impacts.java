@@ -4,7 +4,7 @@ import processing.core.PImage;
 public class carte_impacts extends PApplet {
 
 int l,h;
-PImage image, image2, image3;
+PImage logo, fond_carte, logo_lbf;
 String[] date, heure;
 float[] longitude, latitude;
 int[] intensite;
@@ -22,17 +22,17 @@ int r=0;
 public void setup(){ 
    l=width;
   h=height;
-  image= loadImage("logo.gif");
-  image(image, 700, 560, 100, 40);
-  image2= loadImage("orage_fond_ecran.png");
-  image3= loadImage("LOGO LBF.png");
+  logo= loadImage("logo.gif");
+  image(logo, 700, 560, 100, 40);
+  fond_carte= loadImage("orage_fond_ecran.png");
+  logo_lbf= loadImage("LOGO LBF.png");
   
-  image(image3, 670, 480, 134, 68);
+  image(logo_lbf, 670, 480, 134, 68);
 
   fill(20,20,10);
   noStroke();
   rect(0,0,l,h);
-  image(image2, 40,40, 557, 487);
+  image(fond_carte, 40,40, 557, 487);
   
   
   fill(75,131,247);
@@ -40,8 +40,8 @@ public void setup(){
   fill(255,255,255);
   textSize(15);
   text("Evolution de l'activité électrique du 22/06/2016 à 18h00 UTC au 23/06/2016 à 06h00 UTC.",15,16);
-  image(image, 700, 560, 100, 40);
-  image(image3, 670, 480, 134, 68);
+  image(logo, 700, 560, 100, 40);
+  image(logo_lbf, 670, 480, 134, 68);
   
   lecture_fichier();
   fill(17,240,208);
